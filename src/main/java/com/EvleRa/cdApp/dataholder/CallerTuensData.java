@@ -1,0 +1,22 @@
+package com.EvleRa.cdApp.dataholder;
+
+public class CallerTuensData {
+    private String carrier;
+    private String number;
+
+    public void setCarrier(String carrier) {
+        this.carrier = carrier;
+    }
+
+    public String getCarrier() {
+        return carrier;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+}
