@@ -31,9 +31,13 @@ final class Album {
 	/** Starts a tab's activity from the Intent its TabSpec holds, as the TabHost would. */
 	@SuppressWarnings("unchecked")
 	static <T extends Activity> T openTab(TabHostActivity tabs, String label) throws Exception {
-		Intent intent = shadowOf(shadowOf(tabs.getTabHost()).getSpecByTag("tab" + label)).getContentAsIntent();
+		Intent intent = tabIntent(tabs, label);
 		Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
 		return Robolectric.buildActivity(c, intent).setup().get();
+	}
+
+	static Intent tabIntent(TabHostActivity tabs, String label) {
+		return shadowOf(shadowOf(tabs.getTabHost()).getSpecByTag("tab" + label)).getContentAsIntent();
 	}
 
 	/** Runs what other threads post to the main looper until the condition holds or 10 s pass. */
