@@ -10,7 +10,6 @@ import com.EvleRa.cdApp.dataholder.SplashScreenData;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.Vector;
@@ -67,15 +66,5 @@ final class Album {
 
 	static String url(HttpServer server, String name) {
 		return "http://127.0.0.1:" + server.getAddress().getPort() + "/images/" + name;
-	}
-
-	static void deleteTree(File file) {
-		File[] children = file.listFiles();
-		if (children != null) {
-			for (File child : children) {
-				deleteTree(child);
-			}
-		}
-		file.delete();
 	}
 }
