@@ -80,6 +80,7 @@ public class AboutArtistTest {
 		assertEquals((width - 20) / 3, BitmapFactory.decodeFile(cached.getPath()).getHeight());
 		assertEquals(width - 20, artist.findViewById(R.id.artist_image).getLayoutParams().width);
 
+		assertProfileButtonsFit(artist);
 		String[][] links = { { "" + R.id.fb_btn, "http://example.com/artist/facebook" },
 				{ "" + R.id.twitter_btn, "http://example.com/artist/twitter" },
 				{ "" + R.id.web_btn, "http://example.com/artist" },
@@ -91,6 +92,23 @@ public class AboutArtistTest {
 		// google_url is empty in the album data.
 		artist.findViewById(R.id.google_btn).performClick();
 		assertNull(shadowOf(artist).getNextStartedActivity());
+	}
+
+	/** The four profile buttons share the row equally, in their order, and lie whole within the screen. */
+	private static void assertProfileButtonsFit(ArtistActivity artist) {
+		int screen = artist.getWindow().getDecorView().getWidth();
+		int[] ids = { R.id.fb_btn, R.id.twitter_btn, R.id.google_btn, R.id.web_btn };
+		int width = artist.findViewById(R.id.fb_btn).getWidth();
+		int right = 0;
+		for (int id : ids) {
+			View button = artist.findViewById(id);
+			int[] at = new int[2];
+			button.getLocationOnScreen(at);
+			assertTrue(at[0] >= right);
+			assertEquals(width, button.getWidth());
+			right = at[0] + width;
+		}
+		assertTrue(right + " > " + screen, width > 0 && right <= screen);
 	}
 
 	@Test
@@ -108,6 +126,7 @@ public class AboutArtistTest {
 			final ArtistActivity artist = Album.openTab(tabs, "Artist");
 			View imageBox = (View) artist.findViewById(R.id.artist_image).getParent();
 			assertEquals(i, ((android.view.ViewGroup) imageBox.getParent()).indexOfChild(imageBox));
+			assertProfileButtonsFit(artist);
 			assertTrue(Album.idleUntil(() -> artist.findViewById(R.id.progressbar).getVisibility() == View.GONE));
 			File cached = new File(artist.getExternalCacheDir() + "/albums/Album/AboutAtrist/" + themes[i] + ".png");
 			assertEquals(width / 2, BitmapFactory.decodeFile(cached.getPath()).getHeight());

@@ -86,6 +86,7 @@ public class GalleryTest {
 		for (int i = 0; i < drawables.length; i++) {
 			ImageView preview = (ImageView) item(i).findViewById(R.id.image_preview);
 			assertEquals(drawables[i], shadowOf(preview.getDrawable()).getCreatedFromResId());
+			assertEquals(View.GONE, item(i).findViewById(R.id.progressbar).getVisibility());
 		}
 		FullScreenViewActivity full = openPicture(3);
 		ImageView image = (ImageView) full.findViewById(R.id.full_screen_image);
@@ -119,10 +120,9 @@ public class GalleryTest {
 		try {
 			File file = new File(gallery.getCacheDir(), "picture.png");
 			new ImageParser(gallery).addImage(Album.url(server, "picture.png"), file.getPath(), 0);
-			final View last = item(4);
-			assertTrue(Album.idleUntil(() -> last.findViewById(R.id.progressbar).getVisibility() == View.GONE));
-			ImageView preview = (ImageView) last.findViewById(R.id.image_preview);
-			assertEquals(40, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
+			final ImageView preview = (ImageView) item(4).findViewById(R.id.image_preview);
+			assertTrue(Album.idleUntil(() -> ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth() == 40));
+			assertEquals(View.VISIBLE, preview.getVisibility());
 			assertTrue(file.length() > 0);
 		} finally {
 			server.stop(0);
