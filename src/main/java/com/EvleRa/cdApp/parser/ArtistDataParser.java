@@ -10,7 +10,8 @@ import com.EvleRa.cdApp.dataholder.PictureData;
 import com.EvleRa.cdApp.dataholder.SongsListData;
 import com.EvleRa.cdApp.dataholder.SplashScreenData;
 
-import java.io.DataInputStream;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Vector;
@@ -66,15 +67,15 @@ public class ArtistDataParser {
             StringBuilder sb = new StringBuilder();
 
 
-            // readLine strips line terminators and the lines are joined with nothing between them,
-            // so text spread over several lines runs together: "last word\nnext" becomes "last
-            // wordnext". Leading indentation stays and reaches the parser as whitespace text
-            // events.
-            DataInputStream dis = new DataInputStream(activity.getAssets().open("albumInformation.xml"));
-            while (dis.available() > 0){
-                sb.append(dis.readLine());
+            // The asset is decoded as UTF-8 and each line gets its terminator back, so text spread
+            // over several lines keeps its line breaks. Indentation and line breaks between tags
+            // reach the parser as whitespace text events.
+            BufferedReader reader = new BufferedReader(new InputStreamReader(activity.getAssets().open("albumInformation.xml"), "UTF-8"));
+            String line;
+            while ((line = reader.readLine()) != null){
+                sb.append(line).append('\n');
             }
-            dis.close();
+            reader.close();
             data = sb.toString();
 
             parser.setInput(new StringReader(data));
@@ -84,11 +85,11 @@ public class ArtistDataParser {
                 switch (parser.getEventType()){
                     case XmlPullParser.START_TAG:
                         // next() steps onto the text node. For an empty element it lands on the
-                        // end tag instead, and getText() returns null, which is stored as is. A
-                        // later element with the same name overwrites the earlier value. These
-                        // checks only see tags that the nested blocks below do not consume, so a
-                        // theme_id or artist_name inside <about>, <artist> or <song> never reaches
-                        // screenData.
+                        // end tag instead, and getText() returns null, which is stored as is (an
+                        // image URL stores ""). A later element with the same name overwrites the
+                        // earlier value. These checks only see tags that the nested blocks below do
+                        // not consume, so a theme_id or artist_name inside <about>, <artist> or
+                        // <song> never reaches screenData.
                         if (parser.getName().equals("album_splash_url")){
                             parser.next();
                             screenData.setSplashUrl(parser.getText());
@@ -169,9 +170,8 @@ public class ArtistDataParser {
                                             parser.next();
                                             // Only spaces are escaped: "my pic.png" becomes
                                             // "my%20pic.png". An empty element gives null here,
-                                            // and the NullPointerException ends the whole parse in
-                                            // the outer catch.
-                                            String imageURL = parser.getText().replaceAll(" ", "%20");
+                                            // which is stored as "" so the parse goes on.
+                                            String imageURL = (parser.getText() == null ? "" : parser.getText()).replaceAll(" ", "%20");
                                             aboutData.setAboutImageUrl(imageURL);
                                             break;
                                         }
@@ -212,7 +212,6 @@ public class ArtistDataParser {
                         if (parser.getName().equals("artist")){
                             parser.next();
                             String tagname = parser.getName();
-                            artistDataVector = new Vector<ArtistData>();
                             artistData = new ArtistData();
                             for (;;) {
                                 if ("artist".equals(tagname)) {
@@ -228,7 +227,7 @@ public class ArtistDataParser {
 
                                         if (tagname.equals("artist_image_url")) {
                                             parser.next();
-                                            String imageURL = parser.getText().replaceAll(" ", "%20");
+                                            String imageURL = (parser.getText() == null ? "" : parser.getText()).replaceAll(" ", "%20");
                                             artistData.setArtistImageUrl(imageURL);
                                             break;
                                         }
@@ -402,7 +401,7 @@ public class ArtistDataParser {
                                 if (parser.getEventType() == XmlPullParser.START_TAG){
                                     if (parser.getName().equals("image_url")){
                                         parser.next();
-                                        String imageURL = parser.getText().replaceAll(" ", "%20");
+                                        String imageURL = (parser.getText() == null ? "" : parser.getText()).replaceAll(" ", "%20");
                                         pictureData.setImageUrl(imageURL);
                                         picturesVector.addElement(pictureData);
                                     }

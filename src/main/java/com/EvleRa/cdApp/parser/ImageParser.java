@@ -13,8 +13,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.http.client.ClientProtocolException;
 
@@ -31,27 +32,32 @@ public class ImageParser {
     private ScheduledExecutorService imageDownloaderService; 
 
     public ImageParser(Context mContext){
-        imageDownloaderService = Executors.newScheduledThreadPool(5);
+        // Idle pool threads end after a second, so a parser that its activity has left behind
+        // keeps no threads alive.
+        ScheduledThreadPoolExecutor pool = new ScheduledThreadPoolExecutor(5);
+        pool.setKeepAliveTime(1, TimeUnit.SECONDS);
+        pool.allowCoreThreadTimeOut(true);
+        imageDownloaderService = pool;
         this.mContext = mContext;
     }
     public void addImage(final String imgUrl, final String filePath, final int what) {
         imageDownloaderService.execute(new Runnable() {
 
             public void run() {
+                InputStream bitmapImageS = null;
+                FileOutputStream fos = null;
                 try {
-                    InputStream bitmapImageS = null;
-                    FileOutputStream fos = null;
                     URL url = new URL(imgUrl);
                     bitmapImageS = url.openConnection().getInputStream();
                     // The file is opened before decoding, so a stream that fails to decode can
                     // leave an empty file at filePath.
                     fos = new FileOutputStream(filePath);
                     Bitmap downloadedBitmap = BitmapFactory.decodeStream(bitmapImageS);
-                    Bitmap scaledBitmap = Bitmap.createBitmap(downloadedBitmap);
-                    // PNG is lossless, so the quality value 100 has no effect.
-                    scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                    bitmapImageS.close();
-                    fos.close();
+                    if (downloadedBitmap != null) {
+                        Bitmap scaledBitmap = Bitmap.createBitmap(downloadedBitmap);
+                        // PNG is lossless, so the quality value 100 has no effect.
+                        scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 } catch (ClientProtocolException e) {
@@ -62,8 +68,16 @@ public class ImageParser {
                     e.printStackTrace();
                 }
                 finally {
-                    // This runs on success and on failure alike, so the handler gets the path even
-                    // when nothing usable was written there.
+                    // This runs on success and on failure alike: both streams are closed, and the
+                    // handler gets the path even when nothing usable was written there.
+                    try {
+                        if (bitmapImageS != null)
+                            bitmapImageS.close();
+                        if (fos != null)
+                            fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     sendIntimation(what, filePath);
                 }
 
@@ -80,6 +94,7 @@ public class ImageParser {
                     URL url = new URL(imgUrl);
                     bitmapImageS = url.openConnection().getInputStream();
                     Bitmap downloadedBitmap = BitmapFactory.decodeStream(bitmapImageS);
+                    bitmapImageS.close();
                     // A stream that does not decode writes no file and sends no message.
                     if (downloadedBitmap != null){
                         fos = new FileOutputStream(filePath);
@@ -96,7 +111,6 @@ public class ImageParser {
                             widthBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                         }
 
-                        bitmapImageS.close();
                         fos.close();
                         setAboutImage(filePath);
                     }
@@ -131,6 +145,7 @@ public class ImageParser {
                     URL url = new URL(imageUrl);
                     bitmapImageS = url.openConnection().getInputStream();
                     Bitmap downloadedBitmap = BitmapFactory.decodeStream(bitmapImageS);
+                    bitmapImageS.close();
                     if (downloadedBitmap != null){
                         fos = new FileOutputStream(filePath);
                         // The test is the reverse of aboutImage: here "Rectangle" picks the wide
@@ -143,7 +158,6 @@ public class ImageParser {
                                     displayWidth/2, true);
                             centerBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                         }
-                        bitmapImageS.close();
                         fos.close();
                         setArtistImage(filePath);
                     }

@@ -52,7 +52,11 @@ final class Album {
 	static HttpServer servePng(int width, int height) throws Exception {
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-		final byte[] body = png.toByteArray();
+		return serve(png.toByteArray());
+	}
+
+	/** Serves the given bytes at http://127.0.0.1:port/images/&lt;any name&gt;. */
+	static HttpServer serve(final byte[] body) throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/images/", exchange -> {
 			exchange.sendResponseHeaders(200, body.length);

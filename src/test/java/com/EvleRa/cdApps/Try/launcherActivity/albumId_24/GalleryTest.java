@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
@@ -115,6 +116,7 @@ public class GalleryTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void addImageDownloadsThePictureIntoTheGallery() throws Exception {
 		HttpServer server = Album.servePng(40, 30);
 		try {
@@ -124,6 +126,18 @@ public class GalleryTest {
 			assertTrue(Album.idleUntil(() -> ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth() == 40));
 			assertEquals(View.VISIBLE, preview.getVisibility());
 			assertTrue(file.length() > 0);
+		} finally {
+			server.stop(0);
+		}
+		server = Album.serve("not a picture".getBytes("UTF-8"));
+		try {
+			File file = new File(gallery.getCacheDir(), "broken.png");
+			new ImageParser(gallery).addImage(Album.url(server, "broken.png"), file.getPath(), 0);
+			final ImageView preview = (ImageView) item(4).findViewById(R.id.image_preview);
+			assertTrue(Album.idleUntil(() -> preview.getDrawable() == null));
+			for (File fd : new File("/proc/self/fd").listFiles()) {
+				assertNotEquals(file.getCanonicalPath(), fd.getCanonicalPath());
+			}
 		} finally {
 			server.stop(0);
 		}

@@ -97,6 +97,8 @@ public class LaunchTest {
 		ArtistData artist = (ArtistData) album.get(2).get(0);
 		assertEquals("Rectangle", artist.getArtistThemeId());
 		assertNull(artist.getGoogleUrl());
+		assertEquals(2, album.get(2).size());
+		assertEquals("", ((ArtistData) album.get(2).get(1)).getArtistImageUrl());
 		Vector<SongsListData> songs = album.get(3);
 		assertEquals(2, songs.size());
 		assertEquals("Guest Artist", songs.get(1).getArtistName());

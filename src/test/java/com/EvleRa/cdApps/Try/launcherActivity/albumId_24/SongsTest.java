@@ -73,7 +73,7 @@ public class SongsTest {
 		tapSong(1);
 		assertEquals(View.GONE, songs.songListView.getVisibility());
 		assertEquals(View.VISIBLE, songs.findViewById(R.id.song_option).getVisibility());
-		assertEquals("Second Song", ((TextView) songs.findViewById(R.id.song_title)).getText().toString());
+		assertEquals("Вторая песня", ((TextView) songs.findViewById(R.id.song_title)).getText().toString());
 		assertEquals("Guest Artist", ((TextView) songs.findViewById(R.id.singer_name)).getText().toString());
 		ShadowMediaPlayer player = Shadow.extract(SongsOptionsActivity.mediaPlayer);
 		assertEquals(DataSource.toDataSource("http://example.com/album/stream/second.mp3"), player.getDataSource());
@@ -90,7 +90,7 @@ public class SongsTest {
 		tapSong(1);
 		ViewFlipper switcher = (ViewFlipper) songs.findViewById(R.id.switcher);
 		WebView lyrics = (WebView) songs.findViewById(R.id.lyrics_web_view);
-		assertEquals("<p>Second song, first line.</p>", shadowOf(lyrics).getLastLoadDataWithBaseURL().data);
+		assertEquals("<p>Second song, first line,\nsecond line.</p>", shadowOf(lyrics).getLastLoadDataWithBaseURL().data);
 		WebView credit = (WebView) songs.findViewById(R.id.credit_web_view);
 		songs.findViewById(R.id.credit_btn).performClick();
 		assertEquals(credit, switcher.getCurrentView());
