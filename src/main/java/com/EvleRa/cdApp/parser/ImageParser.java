@@ -3,6 +3,7 @@ package com.EvleRa.cdApp.parser;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Message;
 
 import com.EvleRa.cdApps.Try.launcherActivity.albumId_24.AboutAlbumActivity;
@@ -33,10 +34,11 @@ public class ImageParser {
 
     public ImageParser(Context mContext){
         // Idle pool threads end after a second, so a parser that its activity has left behind
-        // keeps no threads alive.
+        // keeps no threads alive. allowCoreThreadTimeOut only exists from API 9.
         ScheduledThreadPoolExecutor pool = new ScheduledThreadPoolExecutor(5);
         pool.setKeepAliveTime(1, TimeUnit.SECONDS);
-        pool.allowCoreThreadTimeOut(true);
+        if (Build.VERSION.SDK_INT >= 9)
+            pool.allowCoreThreadTimeOut(true);
         imageDownloaderService = pool;
         this.mContext = mContext;
     }
