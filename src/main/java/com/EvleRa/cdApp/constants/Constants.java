@@ -19,7 +19,7 @@ public class Constants {
     /**
      * The screen's width in pixels.
      */
-    public static int getHeightWidth(Context context) {
+    public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 

@@ -142,7 +142,7 @@ public class AboutAlbumActivity extends Activity implements View.OnClickListener
 		aboutAlbumName.setText(TabHostActivity.aboutDataVector.get(0)
 				.getAboutaTitle());
 
-		width = Constants.getHeightWidth(this);
+		width = Constants.getScreenWidth(this);
 		String fileName = "", dirName = "";
 		String url = TabHostActivity.aboutDataVector.get(0).getAboutImageUrl();
 		ImageParser imageParser = null;
@@ -184,7 +184,7 @@ public class AboutAlbumActivity extends Activity implements View.OnClickListener
 			if (cacheFlag == false)
 				imageParser = new ImageParser(AboutAlbumActivity.this);
 			imageParser.aboutImage(url, fileName,
-					Constants.getHeightWidth(AboutAlbumActivity.this),
+					Constants.getScreenWidth(AboutAlbumActivity.this),
 					TabHostActivity.aboutDataVector.get(0).getAboutThemeId());
 			aboutImageView.setVisibility(View.VISIBLE);
 		}

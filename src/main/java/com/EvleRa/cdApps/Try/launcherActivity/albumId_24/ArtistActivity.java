@@ -153,7 +153,7 @@ public class ArtistActivity extends Activity implements View.OnClickListener {
 		if (TabHostActivity.BlackColor)
 			artistName.setTextColor(Color.BLACK);
 
-		width = Constants.getHeightWidth(this);
+		width = Constants.getScreenWidth(this);
 
 		description = TabHostActivity.artistDataVector.get(0).getArtistDesc();
 		// Only the exact text "font-size:14px;" is swapped for the size in R.string.fontSize.
@@ -206,7 +206,7 @@ public class ArtistActivity extends Activity implements View.OnClickListener {
 			if (cacheFlag == false)
 				imageParser = new ImageParser(ArtistActivity.this);
 			imageParser.artistImage(url, fileName,
-					Constants.getHeightWidth(ArtistActivity.this),
+					Constants.getScreenWidth(ArtistActivity.this),
 					TabHostActivity.artistDataVector.get(0).getArtistThemeId());
 			artistImageView.setVisibility(View.VISIBLE);
 		}

@@ -35,7 +35,7 @@ public class AboutArtistTest {
 		tabs = Album.openTabs();
 		TabHostActivity.aboutDataVector.get(0).setAboutImageUrl(Album.url(server, "cover.png"));
 		TabHostActivity.artistDataVector.get(0).setArtistImageUrl(Album.url(server, "artist.png"));
-		width = Constants.getHeightWidth(tabs);
+		width = Constants.getScreenWidth(tabs);
 	}
 
 	@After
