@@ -1,18 +1,18 @@
 package com.EvleRa.cdApp.dataholder;
 
 public class AboutData {
-    private String aboutaTitle;
+    private String aboutTitle;
     private String aboutImageUrl;
     private String aboutArtistName;
     private String aboutDescription;
     private String aboutThemeId;
 
-    public void setAboutaTitle(String aboutaTitle) {
-        this.aboutaTitle = aboutaTitle;
+    public void setAboutTitle(String aboutTitle) {
+        this.aboutTitle = aboutTitle;
     }
 
-    public String getAboutaTitle() {
-        return aboutaTitle;
+    public String getAboutTitle() {
+        return aboutTitle;
     }
 
     public void setAboutImageUrl(String aboutImageUrl) {

@@ -7,7 +7,7 @@ public class ArtistData {
     private String artistThemeId;
     private String fbUrl;
     private String twitterUrl;
-    private String websitrUrl;
+    private String websiteUrl;
     private String googleUrl;
 
     public void setArtistName(String artistName) {
@@ -58,12 +58,12 @@ public class ArtistData {
         return twitterUrl;
     }
 
-    public void setWebsitrUrl(String websitrUrl) {
-        this.websitrUrl = websitrUrl;
+    public void setWebsiteUrl(String websiteUrl) {
+        this.websiteUrl = websiteUrl;
     }
 
-    public String getWebsitrUrl() {
-        return websitrUrl;
+    public String getWebsiteUrl() {
+        return websiteUrl;
     }
 
     public void setGoogleUrl(String googleUrl) {

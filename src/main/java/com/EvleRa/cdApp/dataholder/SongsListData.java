@@ -13,7 +13,7 @@ public class SongsListData {
     private String artistName;
     private String songLyrics;
     private String credit;
-    private Vector<CallerTuensData> callerTuensDatas;
+    private Vector<CallerTunesData> callerTunesDatas;
 
     public void setSongId(String songId) {
         this.songId = songId;
@@ -79,11 +79,11 @@ public class SongsListData {
         return credit;
     }
 
-    public void setCallerTuensDatas(Vector<CallerTuensData> callerTuensDatas) {
-        this.callerTuensDatas = callerTuensDatas;
+    public void setCallerTunesDatas(Vector<CallerTunesData> callerTunesDatas) {
+        this.callerTunesDatas = callerTunesDatas;
     }
 
-    public Vector<CallerTuensData> getCallerTuensDatas() {
-        return callerTuensDatas;
+    public Vector<CallerTunesData> getCallerTunesDatas() {
+        return callerTunesDatas;
     }
 }

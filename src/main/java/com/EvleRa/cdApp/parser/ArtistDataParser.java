@@ -5,7 +5,7 @@ import android.util.Xml;
 
 import com.EvleRa.cdApp.dataholder.AboutData;
 import com.EvleRa.cdApp.dataholder.ArtistData;
-import com.EvleRa.cdApp.dataholder.CallerTuensData;
+import com.EvleRa.cdApp.dataholder.CallerTunesData;
 import com.EvleRa.cdApp.dataholder.PictureData;
 import com.EvleRa.cdApp.dataholder.SongsListData;
 import com.EvleRa.cdApp.dataholder.SplashScreenData;
@@ -30,7 +30,7 @@ public class ArtistDataParser {
     private SongsListData songsListData = null;
     private PictureData pictureData = null;
     private SplashScreenData screenData = new SplashScreenData();
-    private CallerTuensData tuensData = null;
+    private CallerTunesData tunesData = null;
     private ArtistData artistData = null;
 
 
@@ -41,7 +41,7 @@ public class ArtistDataParser {
     private Vector<SplashScreenData> screenDataVector = new Vector<SplashScreenData>();
     private Vector<PictureData> picturesVector = null;
     private Vector<SongsListData> songsListDataVector = new Vector<SongsListData>();
-    private Vector<CallerTuensData> tuensDataVector = new Vector<CallerTuensData>();
+    private Vector<CallerTunesData> tunesDataVector = new Vector<CallerTunesData>();
 
 
     public ArtistDataParser(Activity activity) {
@@ -162,7 +162,7 @@ public class ArtistDataParser {
                                     case XmlPullParser.START_TAG:
                                         if (parser.getName().equals("title")) {
                                             parser.next();
-                                            aboutData.setAboutaTitle(parser.getText());
+                                            aboutData.setAboutTitle(parser.getText());
                                             break;
                                         }
 
@@ -253,7 +253,7 @@ public class ArtistDataParser {
                                         }
                                         if (tagname.equals("website_url")) {
                                             parser.next();
-                                            artistData.setWebsitrUrl(parser.getText());
+                                            artistData.setWebsiteUrl(parser.getText());
                                             break;
                                         }
                                         if (tagname.equals("google_url")) {
@@ -331,12 +331,12 @@ public class ArtistDataParser {
                                             break;
                                         }
                                         // This inner loop stops on </callertune>. Each finished
-                                        // callertune is appended to tuensDataVector, which gathers
+                                        // callertune is appended to tunesDataVector, which gathers
                                         // every callertune of the current song.
                                         if (tagname.trim().equals("callertune")){
                                             parser.next();
                                             String tagName = parser.getName();
-                                            tuensData = new CallerTuensData();
+                                            tunesData = new CallerTunesData();
                                             for (;;){
                                                 if ("callertune".equals(tagName)){
                                                     break;
@@ -345,12 +345,12 @@ public class ArtistDataParser {
                                                     case XmlPullParser.START_TAG:
                                                         if (tagName.trim().equals("carrier")){
                                                             parser.next();
-                                                            tuensData.setCarrier(parser.getText());
+                                                            tunesData.setCarrier(parser.getText());
                                                             break;
                                                         }
                                                         if (tagName.trim().equals("number")){
                                                             parser.next();
-                                                            tuensData.setNumber(parser.getText());
+                                                            tunesData.setNumber(parser.getText());
                                                         }
                                                         break;
                                                 }
@@ -359,8 +359,8 @@ public class ArtistDataParser {
                                                 tagName = tagName == null ? "no_tag" : tagName;
 
                                                 if (tagName.equals("callertune")) {
-                                                    tuensDataVector.addElement(tuensData);
-                                                    tuensData = new CallerTuensData();
+                                                    tunesDataVector.addElement(tunesData);
+                                                    tunesData = new CallerTunesData();
                                                 }
                                             }
                                             break;
@@ -378,8 +378,8 @@ public class ArtistDataParser {
                                 if(tagname.equals("song")){
                                     // Attach the callertunes gathered since the previous </song>
                                     // and start a fresh vector, so two songs never share one list.
-                                    songsListData.setCallerTuensDatas(tuensDataVector);
-                                    tuensDataVector = new Vector<CallerTuensData>();
+                                    songsListData.setCallerTunesDatas(tunesDataVector);
+                                    tunesDataVector = new Vector<CallerTunesData>();
                                     songsListDataVector.add(songsListData);
                                     songsListData = new SongsListData();
                                 }

@@ -140,7 +140,7 @@ public class AboutAlbumActivity extends Activity implements View.OnClickListener
 		// page is cut short.
 		aboutDesc.loadData(Uri.encode(description), "text/html", null);
 		aboutAlbumName.setText(TabHostActivity.aboutDataVector.get(0)
-				.getAboutaTitle());
+				.getAboutTitle());
 
 		width = Constants.getScreenWidth(this);
 		String fileName = "", dirName = "";

@@ -270,7 +270,7 @@ public class ArtistActivity extends Activity implements View.OnClickListener {
 		case R.id.web_btn:
 
 			String websiteUrl = TabHostActivity.artistDataVector.get(0)
-					.getWebsitrUrl();
+					.getWebsiteUrl();
 			if (websiteUrl != null && !websiteUrl.equals("")) {
 				this.i = new Intent("android.intent.action.VIEW");
 				this.i.setData(Uri.parse(websiteUrl));

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.EvleRa.cdApp.constants.Constants;
-import com.EvleRa.cdApp.dataholder.CallerTuensData;
+import com.EvleRa.cdApp.dataholder.CallerTunesData;
 import com.EvleRa.cdApp.dataholder.CommentsData;
 import com.EvleRa.cdApp.dataholder.SongsListData;
 
@@ -113,7 +113,7 @@ public class SongsOptionsActivity extends Activity implements View.OnClickListen
 		lyricsWebView.loadDataWithBaseURL(null, song.getSongLyrics(), "text/html", "utf-8", null);
 		creditWebView.loadDataWithBaseURL(null, song.getCredit(), "text/html", "utf-8", null);
 		List<String[]> callerRows = new ArrayList<String[]>();
-		for (CallerTuensData tune : song.getCallerTuensDatas()) {
+		for (CallerTunesData tune : song.getCallerTunesDatas()) {
 			callerRows.add(new String[] { tune.getCarrier(), tune.getNumber() });
 		}
 		callerListView.setAdapter(rowAdapter(callerRows, R.layout.caller_tune_list_view, R.id.carrier_name,

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.EvleRa.cdApp.dataholder.AboutData;
 import com.EvleRa.cdApp.dataholder.ArtistData;
-import com.EvleRa.cdApp.dataholder.CallerTuensData;
+import com.EvleRa.cdApp.dataholder.CallerTunesData;
 import com.EvleRa.cdApp.dataholder.PictureData;
 import com.EvleRa.cdApp.dataholder.SongsListData;
 import com.EvleRa.cdApp.dataholder.SplashScreenData;
@@ -44,7 +44,7 @@ public class TabHostActivity extends TabActivity {
 	public static Vector<SplashScreenData> screenDataVector = new Vector<SplashScreenData>();
 	public static Vector<PictureData> picturesVector = null;
 	public static Vector<SongsListData> songsListDataVector = new Vector<SongsListData>();
-	public static Vector<CallerTuensData> tuensDataVector = new Vector<CallerTuensData>();
+	public static Vector<CallerTunesData> tunesDataVector = new Vector<CallerTunesData>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -91,7 +91,7 @@ public class LaunchTest {
 		assertEquals("http://example.com/album/buy", splash.getBuy_url());
 		assertEquals("White", splash.getThemeColor());
 		AboutData about = (AboutData) album.get(1).get(0);
-		assertEquals("Sample Album", about.getAboutaTitle());
+		assertEquals("Sample Album", about.getAboutTitle());
 		assertEquals("http://example.com/album/cover%20art.png", about.getAboutImageUrl());
 		assertEquals("Center", about.getAboutThemeId());
 		ArtistData artist = (ArtistData) album.get(2).get(0);
@@ -102,8 +102,8 @@ public class LaunchTest {
 		Vector<SongsListData> songs = album.get(3);
 		assertEquals(2, songs.size());
 		assertEquals("Guest Artist", songs.get(1).getArtistName());
-		assertEquals(2, songs.get(0).getCallerTuensDatas().size());
-		assertEquals("Carrier Three", songs.get(1).getCallerTuensDatas().get(0).getCarrier());
+		assertEquals(2, songs.get(0).getCallerTunesDatas().size());
+		assertEquals("Carrier Three", songs.get(1).getCallerTunesDatas().get(0).getCarrier());
 		assertEquals(2, album.get(4).size());
 	}
 }

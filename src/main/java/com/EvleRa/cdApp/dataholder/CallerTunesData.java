@@ -1,6 +1,6 @@
 package com.EvleRa.cdApp.dataholder;
 
-public class CallerTuensData {
+public class CallerTunesData {
     private String carrier;
     private String number;
 
