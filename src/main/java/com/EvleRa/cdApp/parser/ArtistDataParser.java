@@ -81,7 +81,7 @@ public class ArtistDataParser {
             parser.setInput(new StringReader(data));
             // Each pass first advances one event, so a "continue" right after reading a text value
             // also steps past that element's end tag.
-            for ( ; parser.next() != parser.END_DOCUMENT ; ){
+            for ( ; parser.next() != XmlPullParser.END_DOCUMENT ; ){
                 switch (parser.getEventType()){
                     case XmlPullParser.START_TAG:
                         // next() steps onto the text node. For an empty element it lands on the

@@ -37,7 +37,7 @@ public class ImageParser {
         // keeps no threads alive. allowCoreThreadTimeOut only exists from API 9.
         ScheduledThreadPoolExecutor pool = new ScheduledThreadPoolExecutor(5);
         pool.setKeepAliveTime(1, TimeUnit.SECONDS);
-        if (Build.VERSION.SDK_INT >= 9)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
             pool.allowCoreThreadTimeOut(true);
         imageDownloaderService = pool;
         this.mContext = mContext;

@@ -131,7 +131,7 @@ public class AboutAlbumActivity extends Activity implements View.OnClickListener
 		description = TabHostActivity.aboutDataVector.get(0)
 				.getAboutDescription();
 		aboutDesc.getSettings().setJavaScriptEnabled(true);
-		aboutDesc.setBackgroundColor(0x00000000);
+		aboutDesc.setBackgroundColor(Color.TRANSPARENT);
 		// Only the exact text "font-size:14px;" is replaced with the size from R.string.fontSize.
 		// Other font sizes in the HTML are left as they are.
 		description = description.replace("font-size:14px;", "font-size:"
@@ -149,7 +149,7 @@ public class AboutAlbumActivity extends Activity implements View.OnClickListener
 		boolean cacheFlag = false;
 		// getExternalCacheDir only exists from API 8, so API 7 and below store under the external
 		// storage root.
-		if (Build.VERSION.SDK_INT <= 7) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1) {
 
 			dirName = Environment.getExternalStorageDirectory()
 					+ getString(R.string.storagePath) + getString(R.string.app_name)

@@ -160,7 +160,7 @@ public class ArtistActivity extends Activity implements View.OnClickListener {
 		description = description.replace("font-size:14px;", "font-size:"
 				+ getString(R.string.fontSize) + "px;");
 		artistDesc.getSettings().setJavaScriptEnabled(true);
-		artistDesc.setBackgroundColor(0x00000000);
+		artistDesc.setBackgroundColor(Color.TRANSPARENT);
 		// loadDataWithBaseURL takes the raw HTML, so unlike loadData it needs no Uri.encode. A
 		// null base URL leaves relative links unresolved.
 		artistDesc.loadDataWithBaseURL(null, description, "text/html", "utf-8",
@@ -171,7 +171,7 @@ public class ArtistActivity extends Activity implements View.OnClickListener {
 		boolean cacheFlag = false;
 		// getExternalCacheDir only exists from API 8, so older devices store under the external
 		// storage root instead.
-		if (Build.VERSION.SDK_INT <= 7) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1) {
 
 			dirName = Environment.getExternalStorageDirectory()
 					+ getString(R.string.storagePath) + getString(R.string.app_name)
@@ -240,7 +240,7 @@ public class ArtistActivity extends Activity implements View.OnClickListener {
 			// A null or empty social URL makes the button do nothing. The buy button below has no
 			// such check.
 			if (fbUrl != null && !fbUrl.equals("")) {
-				this.i = new Intent("android.intent.action.VIEW");
+				this.i = new Intent(Intent.ACTION_VIEW);
 				this.i.setData(Uri.parse(fbUrl));
 				startActivity(this.i);
 			}
@@ -250,7 +250,7 @@ public class ArtistActivity extends Activity implements View.OnClickListener {
 			String twitterUrl = TabHostActivity.artistDataVector.get(0)
 					.getTwitterUrl();
 			if (twitterUrl != null && !twitterUrl.equals("")) {
-				this.i = new Intent("android.intent.action.VIEW");
+				this.i = new Intent(Intent.ACTION_VIEW);
 				this.i.setData(Uri.parse(twitterUrl));
 				startActivity(this.i);
 			}
@@ -261,7 +261,7 @@ public class ArtistActivity extends Activity implements View.OnClickListener {
 			String googleUrl = TabHostActivity.artistDataVector.get(0)
 					.getGoogleUrl();
 			if (googleUrl != null && !googleUrl.equals("")) {
-				this.i = new Intent("android.intent.action.VIEW");
+				this.i = new Intent(Intent.ACTION_VIEW);
 				this.i.setData(Uri.parse(googleUrl));
 				startActivity(this.i);
 			}
@@ -272,7 +272,7 @@ public class ArtistActivity extends Activity implements View.OnClickListener {
 			String websiteUrl = TabHostActivity.artistDataVector.get(0)
 					.getWebsiteUrl();
 			if (websiteUrl != null && !websiteUrl.equals("")) {
-				this.i = new Intent("android.intent.action.VIEW");
+				this.i = new Intent(Intent.ACTION_VIEW);
 				this.i.setData(Uri.parse(websiteUrl));
 				startActivity(this.i);
 			}

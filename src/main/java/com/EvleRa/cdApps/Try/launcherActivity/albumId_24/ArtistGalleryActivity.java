@@ -202,7 +202,7 @@ public class ArtistGalleryActivity extends Activity implements View.OnClickListe
 			case R.id.buy_btn:
 			{
 				// Takes the URL from the first screen data entry. An empty vector throws here.
-				startActivity(new Intent("android.intent.action.VIEW", Uri.parse(TabHostActivity.screenDataVector.get(0)
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(TabHostActivity.screenDataVector.get(0)
 						.getBuy_url())));
 				break;
 			}
